@@ -171,18 +171,20 @@ public class FavDetailExt extends Activity implements OnClickListener{
 		// currentpositon is an index into the favarray shared with FavoruitListIndex, the same
 		// kind of index its list click records.
 		appdatamanager.setfavbookmark(currentpositon);
+		// The Intent follows the entry shown, so the search on the next onResume finds it again.
+		getIntent().putExtra("currentposition", favarray.get(currentpositon).getTopiidfav());
 	}
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.prev_btn:
-			// prev_btn passes true, which moves to the next higher index. next_btn passes false
-			// and moves lower. Keep this pairing in mind when changing the two toast strings.
-			PrevNextButtonClick(true);
+			// prev_btn passes false and moves to the lower index; next_btn passes true and moves
+			// higher.
+			PrevNextButtonClick(false);
 			break;
 			
 		case R.id.next_btn:
-			PrevNextButtonClick(false);
+			PrevNextButtonClick(true);
 			break;
 		case R.id.fav_btn_red:
 			 db = openOrCreateDatabase("StorageDB", Context.MODE_PRIVATE,null);
