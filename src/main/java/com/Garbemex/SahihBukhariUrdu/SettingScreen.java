@@ -39,7 +39,7 @@ public class SettingScreen extends Activity {
 	private Spinner choices(int spinnerid, int arrayid, String current) {
 		Spinner spinner=(Spinner)findViewById(spinnerid);
 		spinner.setAdapter(ArrayAdapter.createFromResource(this, arrayid, android.R.layout.simple_spinner_item));
-		spinner.setSelection(Math.max(0, Arrays.asList(getResources().getStringArray(arrayid)).indexOf(current)));
+		spinner.setSelection(Arrays.asList(getResources().getStringArray(arrayid)).indexOf(current));
 		return spinner;
 	}
 }
