@@ -194,6 +194,7 @@ public class FavDetailExt extends Activity implements OnClickListener{
 			// Removes every row with this topic id, so duplicate rows for one topic all go at
 			// once.
 			db.execSQL("DELETE FROM favlist WHERE topicid=?", new Object[]{favarray.get(currentpositon).getTopiidfav()});
+			db.close();
 			// The size is taken from favarray, which is not changed by the delete above. With 3
 			// favourites the list screen rebuilds with 2 from the database. With 1 none are left,
 			// so the app goes to ExpandableIndex instead.

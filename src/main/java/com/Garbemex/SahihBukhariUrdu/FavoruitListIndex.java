@@ -140,6 +140,7 @@ private FavruitAdapter favAdapter;
 		// are gone on return. It is then stored in SessionManager, where FavDetailExt looks up the
 		// tapped entry by topic id.
 		favarray=selectArrayDb();
+		db.close();
 		sessionmanager.setFavoruitarray(favarray);
 		favAdapter=new FavruitAdapter(this, favarray);
 		favList.setAdapter(favAdapter);
@@ -259,6 +260,7 @@ private FavruitAdapter favAdapter;
 					favOBJ.setTopicDetail(topicdetail);
 					temfav.add(favOBJ);
 		}
+				c.close();
 				return temfav;
 		
 	}
