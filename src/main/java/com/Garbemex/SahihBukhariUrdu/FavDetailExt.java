@@ -200,11 +200,11 @@ public class FavDetailExt extends Activity implements OnClickListener{
 			// so the app goes to ExpandableIndex instead.
 			if(favarray.size()>1){
 				Intent movebacktoindex=new Intent(FavDetailExt.this, FavoruitListIndex.class);
-				// The existing list screen is finished through its static reference, so the new
-				// one rebuilds favarray from the database. This needs FavoruitListIndex to have
-				// been created in this process, which holds when this screen was opened from its
-				// list.
-				FavoruitListIndex.favoruit_context.finish();
+				// The existing list screen, if not yet destroyed, is finished through its static
+				// reference, so the new one rebuilds favarray from the database.
+				if (FavoruitListIndex.favoruit_context != null) {
+					FavoruitListIndex.favoruit_context.finish();
+				}
 				FavDetailExt.this.finish();
 				startActivity(movebacktoindex);
 			}

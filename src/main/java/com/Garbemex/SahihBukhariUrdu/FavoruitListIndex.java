@@ -45,8 +45,8 @@ private DropDown menuContainer;
 private ImageView favtabid,morebutton;
 private InterstitialAd interstitialAd;
 /**
- * Holds the most recently created instance, so FavDetailExt can finish this screen before starting
- * a fresh one.
+ * Holds the most recently created instance until it is destroyed, so FavDetailExt can finish this
+ * screen before starting a fresh one.
  */
 public static FavoruitListIndex favoruit_context;
 private SQLiteDatabase db ;
@@ -84,6 +84,13 @@ private FavruitAdapter favAdapter;
 		Accessviews();
 		managemydropdown();
 		fontsstyling();
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (favoruit_context == this) {
+			favoruit_context = null;
+		}
 	}
 	private void fontsstyling(){
 		String defaultfonts=getResources().getString(R.string.default_font);
