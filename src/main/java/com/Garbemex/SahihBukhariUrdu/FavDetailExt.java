@@ -284,7 +284,7 @@ public class FavDetailExt extends Activity implements OnClickListener{
 
 			@Override
 			public void onInviteFriendsClick() {
-				shareMsg1("https://play.google.com/store/apps/details?id="+getPackageName());
+				shareMsg("https://play.google.com/store/apps/details?id="+getPackageName());
 			}
 
 			@Override
@@ -303,7 +303,7 @@ public class FavDetailExt extends Activity implements OnClickListener{
 	 * Used for the invite link. shareMsg below sends the prophet name, title and detail of the
 	 * shown entry.
 	 */
-	private void shareMsg1(String smsBody) {
+	private void shareMsg(String smsBody) {
 		String sendfrom=getResources().getString(R.string.send_from);
 		String sahihmuslimarabic=getResources().getString(R.string.sahih_muslim_arabic_by);
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
