@@ -157,7 +157,7 @@ private FavruitAdapter favAdapter;
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				Log.d("positionchavlssssssssssss",String.valueOf(position));
+				Log.d("position",String.valueOf(position));
 				// position is also the index in favarray, since the adapter is built from that
 				// list.
 				appdatamanager.setfavbookmark(position);
