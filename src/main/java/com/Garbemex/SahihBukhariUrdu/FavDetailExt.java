@@ -241,7 +241,7 @@ public class FavDetailExt extends Activity implements OnClickListener{
 		SetTextToView();
 		}
 		else 
-			Toast.makeText(FavDetailExt.this, ""+getResources().getString(R.string.move_backword), Toast.LENGTH_SHORT).show();
+			Toast.makeText(FavDetailExt.this, R.string.move_backword, Toast.LENGTH_SHORT).show();
 	}
 		else{
 			if (currentpositon > 0 ) {
